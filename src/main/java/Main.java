@@ -1,5 +1,6 @@
 import launcher.Database;
 import launcher.MainFrame;
+import launcher.componants.Feeds.NewsFeed;
 
 public class Main
 {
@@ -11,6 +12,8 @@ public class Main
 		Database.grabLatestVideo();
 		//load the game feed
 		Database.grabFeed();
+		//load the news feed
+		NewsFeed.grabNews();
 		//run frame
 		new MainFrame().boot();
 	}

@@ -29,7 +29,8 @@ public class Config
 	public static String website = "https://game-server.example";
 	public static String server_host = "203.0.113.10";
 	public static String forums = "https://wiki.game-server.example/wiki/Main_Page";
-	public static String main_link = "https://downloads.game-server.example/Client.jar";
+	public static String main_link = System.getProperty("main_link", "https://downloads.game-server.example/Client.jar");
+	public static String news = System.getProperty("news", "https://game-server.example/news/rss");
 	
 	/**
 	 * Local files

@@ -93,6 +93,7 @@ public class MainFrame {
 		launcher.getContentPane().add(new NavBar("discord", 600, 118, NavBarTypes.DISCORD));
 		launcher.getContentPane().add(playButton = new PlayButton());
 		launcher.getContentPane().add(pbar = new ModernProgressBar());
+		pbar.setBounds(160, 525, 400, 28);
 		launcher.getContentPane().add(new BecomeDonatorButton());
 		launcher.getContentPane().add(new LatestVideo());
 		

@@ -1,0 +1,23 @@
+package launcher.componants.Buttons;
+
+import java.awt.Color;
+import java.awt.Insets;
+
+import javax.swing.JButton;
+
+import launcher.Config;
+import launcher.Database;
+import launcher.componants.Labels.NavBar;
+
+public class LatestVideo extends JButton {
+
+	public LatestVideo() {
+		super("LATEST VIDEO");
+		setBounds(12, 222, 140, 32);
+		setForeground(Config.primaryColor);
+		setBackground(new Color(0, 40, 80));
+		setFocusPainted(false);
+		setMargin(new Insets(2, 2, 2, 2));
+		addActionListener(e -> NavBar.openLink(Database.grabLatestVideo()));
+	}
+}
