@@ -45,16 +45,8 @@ import launcher.componants.ProgressBar.ModernProgressBar;
 class LauncherTest {
 
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
 		TestLauncher.start();
-	}
-
-	private static List<Component> children() {
-		return Arrays.asList(MainFrame.launcher.getContentPane().getComponents());
-	}
-
-	private static <T> List<T> children(Class<T> type) {
-		return children().stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
 	}
 
 	private static void click(Component c) {
@@ -70,11 +62,11 @@ class LauncherTest {
 				PlayersOnline.class, PlayButton.class, ModernProgressBar.class, BecomeDonatorButton.class,
 				LatestVideo.class, TopicBlock.class, Announcements.class, Updates.class, PauseButton.class,
 				CancelButton.class)) {
-			assertEquals(1, children(type).size(), type.getSimpleName());
+			assertEquals(1, TestLauncher.children(type).size(), type.getSimpleName());
 		}
-		assertEquals(5, children(NavBar.class).size());
+		assertEquals(5, TestLauncher.children(NavBar.class).size());
 		// The empty updates pane lies under the showcase on purpose; everything else stands apart.
-		List<Component> shown = new ArrayList<>(children());
+		List<Component> shown = new ArrayList<>(TestLauncher.children(Component.class));
 		shown.removeIf(c -> c instanceof JScrollPane);
 		Rectangle window = new Rectangle(900, 650);
 		for (Component c : shown) {
@@ -100,7 +92,7 @@ class LauncherTest {
 
 	@Test
 	void minimiseIconifiesTheLauncher() throws Exception {
-		TestLauncher.onEdt(() -> children(MinimiseButton.class).get(0).doClick());
+		TestLauncher.onEdt(() -> TestLauncher.children(MinimiseButton.class).get(0).doClick());
 		assertEquals(Frame.ICONIFIED, MainFrame.launcher.getState());
 		TestLauncher.onEdt(() -> MainFrame.launcher.setState(Frame.NORMAL));
 	}
@@ -120,7 +112,7 @@ class LauncherTest {
 	static class CloseRun {
 		public static void main(String[] args) throws Exception {
 			Main.main(args);
-			TestLauncher.onEdt(() -> children(CloseButton.class).get(0).doClick());
+			TestLauncher.onEdt(() -> TestLauncher.children(CloseButton.class).get(0).doClick());
 		}
 	}
 
@@ -134,12 +126,12 @@ class LauncherTest {
 		Config.store = "https://test/store";
 		Config.discord = "https://test/discord";
 		TestLauncher.onEdt(() -> {
-			children(NavBar.class).forEach(LauncherTest::click);
+			TestLauncher.children(NavBar.class).forEach(LauncherTest::click);
 			for (Class<? extends AbstractButton> type : List.of(BecomeDonatorButton.class, LatestVideo.class,
 					Announcements.class, Updates.class)) {
-				children(type).get(0).doClick();
+				TestLauncher.children(type).get(0).doClick();
 			}
-			click(children(TopicBlock.class).get(0));
+			click(TestLauncher.children(TopicBlock.class).get(0));
 		});
 		assertEquals(List.of("https://test/website", "https://test/forums", "https://test/vote", "https://test/store",
 				"https://test/discord", "https://test/store", Database.grabLatestVideo(), "https://test/forums",
@@ -159,14 +151,14 @@ class LauncherTest {
 
 	@Test
 	void playersOnlineShowsTheValueItGrabbed() throws Exception {
-		JLabel players = children(PlayersOnline.class).get(0);
+		JLabel players = TestLauncher.children(PlayersOnline.class).get(0);
 		TestLauncher.await("the players online", () -> !Database.playersOnline.equals("Loading...")
 				&& players.getText().endsWith(Database.playersOnline));
 	}
 
 	@Test
 	void showsTheSecondAnnouncementWithItsDate() {
-		String shown = Arrays.stream(children(TopicBlock.class).get(0).getComponents())
+		String shown = Arrays.stream(TestLauncher.children(TopicBlock.class).get(0).getComponents())
 				.map(c -> ((JLabel) c).getText()).collect(Collectors.joining("|"));
 		assertTrue(shown.contains("Winter event live") && shown.contains("|Tue, 15 Dec 2026 |")
 				&& shown.contains("Snow has fallen on the world"), shown);

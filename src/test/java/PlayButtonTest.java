@@ -17,6 +17,8 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.jar.Manifest;
 
+import javax.swing.AbstractButton;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -40,7 +42,7 @@ class PlayButtonTest {
 	private final AtomicInteger requests = new AtomicInteger();
 
 	@BeforeAll
-	static void start() {
+	static void start() throws Exception {
 		TestLauncher.start();
 	}
 
@@ -83,14 +85,8 @@ class PlayButtonTest {
 		Config.main_link = "http://127.0.0.1:" + server.getAddress().getPort() + path;
 	}
 
-	private static void click(Class<?> type) throws Exception {
-		TestLauncher.onEdt(() -> {
-			for (java.awt.Component c : MainFrame.launcher.getContentPane().getComponents()) {
-				if (type.isInstance(c)) {
-					((javax.swing.AbstractButton) c).doClick();
-				}
-			}
-		});
+	private static void click(Class<? extends AbstractButton> type) throws Exception {
+		TestLauncher.onEdt(() -> TestLauncher.children(type).forEach(AbstractButton::doClick));
 	}
 
 	private static String bar() {
