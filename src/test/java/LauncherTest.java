@@ -2,9 +2,11 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Point;
 import java.awt.Rectangle;
@@ -17,6 +19,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JScrollPane;
 
@@ -41,6 +44,7 @@ import launcher.componants.Labels.PlayButton;
 import launcher.componants.Labels.PlayersOnline;
 import launcher.componants.Labels.ServerStatus;
 import launcher.componants.ProgressBar.ModernProgressBar;
+import launcher.componants.UI.VideoShowcasePanel;
 
 class LauncherTest {
 
@@ -73,6 +77,23 @@ class LauncherTest {
 			assertTrue(c.isShowing() && !c.getBounds().isEmpty() && window.contains(c.getBounds()), c.toString());
 			for (Component other : shown) {
 				assertFalse(c != other && c.getBounds().intersects(other.getBounds()), c + " overlaps " + other);
+			}
+		}
+	}
+
+	/**
+	 * Swing paints a container's first children over its later ones, so each button on a showcase's
+	 * picture must come before the picture to be seen.
+	 */
+	@Test
+	void showcaseButtonsArePaintedOverThePicture() {
+		VideoShowcasePanel video = new VideoShowcasePanel();
+		video.setSize(400, 300);
+		for (Container showcase : List.of((Container) MainFrame.launcher.getContentPane().getComponent(0), video)) {
+			for (Component c : showcase.getComponents()) {
+				if (c instanceof JButton) {
+					assertSame(c, showcase.getComponentAt(c.getX() + 5, c.getY() + 5), ((JButton) c).getText());
+				}
 			}
 		}
 	}

@@ -61,7 +61,7 @@ public class MainFrame {
 		Image frameIcon = null;
         try {
             // On IOException frameIcon stays null, and null is what setIconImage receives.
-            frameIcon = ImageIO.read(getClass().getResourceAsStream("/assets/images/icon.png"));
+            frameIcon = ImageIO.read(getClass().getResource("/assets/images/icon.png"));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -219,7 +219,6 @@ public class MainFrame {
 
 		ImageCarouselPanel imagePanel = new ImageCarouselPanel();
 		imagePanel.setBounds(20, 60, 360, 200);
-		panel.add(imagePanel);
 
 		JLabel imageTitleLabel = new JLabel(imageTitles[0], SwingConstants.CENTER);
 		imageTitleLabel.setForeground(Color.WHITE);
@@ -254,6 +253,8 @@ public class MainFrame {
 			imageTitleLabel.setText(imageTitles[imagePanel.getCurrentIndex()]);
 		});
 		panel.add(nextButton);
+		// Added after the buttons so that they are painted over the images.
+		panel.add(imagePanel);
 
 		// javax.swing.Timer fires on the event dispatch thread, so updating components here is
 		// allowed; it advances the slideshow every 5 seconds.
@@ -272,6 +273,7 @@ public class MainFrame {
 	class ImageCarouselPanel extends JPanel {
 		private Image[] images;
 		private int currentIndex = 0;
+		private int previousIndex = 0;
 		private Timer transitionTimer;
 		private float transitionProgress = 0.0f;
 		private boolean inTransition = false;
@@ -309,7 +311,7 @@ public class MainFrame {
 				// Load numbered images from 1 to 8
 				images = new Image[8];
 				for (int i = 0; i < 8; i++) {
-					images[i] = ImageIO.read(getClass().getResourceAsStream("/assets/centerimages/" + (i + 1) + ".png"));
+					images[i] = ImageIO.read(getClass().getResource("/assets/centerimages/" + (i + 1) + ".png"));
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -356,6 +358,7 @@ public class MainFrame {
 		public void showNextImage() {
 			inTransition = true;
 			transitionProgress = 0.0f;
+			previousIndex = currentIndex;
 			// Wraps around, so after the last image the next one is index 0.
 			currentIndex = (currentIndex + 1) % images.length;
 			repaint();
@@ -364,6 +367,7 @@ public class MainFrame {
 		public void showPreviousImage() {
 			inTransition = true;
 			transitionProgress = 0.0f;
+			previousIndex = currentIndex;
 			// Adding images.length keeps the value non-negative, because Java's % keeps the sign:
 			// from 0 with 8 images, (0 - 1 + 8) % 8 = 7.
 			currentIndex = (currentIndex - 1 + images.length) % images.length;
@@ -386,11 +390,11 @@ public class MainFrame {
 				drawImage(g2d, images[currentIndex], 0, 0, width, height);
 			} else {
 				int nextIndex = (currentIndex + 1) % images.length;
-				// Cross-fade: at progress 0.25 the image below currentIndex is drawn at alpha
+				// Cross-fade: at progress 0.25 the image shown before the change is drawn at alpha
 				// 0.75, and the current image is drawn over it at 0.25.
 				AlphaComposite ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 1f - transitionProgress);
 				g2d.setComposite(ac);
-				drawImage(g2d, images[(currentIndex - 1 + images.length) % images.length], 0, 0, width, height);
+				drawImage(g2d, images[previousIndex], 0, 0, width, height);
 
 				ac = AlphaComposite.getInstance(AlphaComposite.SRC_OVER, transitionProgress);
 				g2d.setComposite(ac);

@@ -69,7 +69,6 @@ public class VideoShowcasePanel extends JPanel {
         videoDisplay.setBounds(20, 50, 360, 200);
         videoDisplay.setBorder(BorderFactory.createLineBorder(new Color(0, 150, 255, 100), 1));
         videoDisplay.setOpaque(false);
-        add(videoDisplay);
         
         titleLabel = new JLabel(videoTitles[currentIndex], SwingConstants.CENTER);
         titleLabel.setForeground(Color.WHITE);
@@ -120,6 +119,8 @@ public class VideoShowcasePanel extends JPanel {
                 "Video Playback", JOptionPane.INFORMATION_MESSAGE);
         });
         add(playButton);
+        // Added after the buttons so that they are painted over the display.
+        add(videoDisplay);
     }
     
     @Override
