@@ -170,7 +170,7 @@ public class EnhancedScrollPane extends JScrollPane {
             
             // Create gradient paint for the thumb
             g2.setPaint(new GradientPaint(
-                x, thumbBounds.y, new Color(thumbColor.getRed(), thumbColor.getGreen(), thumbColor.getBlue(), thumbColor.getAlpha()),
+                x, thumbBounds.y, thumbColor,
                 x + width, thumbBounds.y, new Color(thumbColor.getRed(), thumbColor.getGreen() - 30, thumbColor.getBlue() - 30, thumbColor.getAlpha())
             ));
             
